@@ -1,0 +1,6 @@
+package app.analytics.answers;
+
+public interface EventLogger {
+
+    void log(AnswersEvent event);
+}

@@ -1,0 +1,34 @@
+package app.clear.listeners;
+
+import android.animation.ValueAnimator;
+import android.widget.ImageView;
+
+import com.dorratia.cleaner.activity.MainActivity;
+
+public class IconAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final ImageView firstIcon;
+
+    public final ImageView secondIcon;
+
+    public final ImageView thirdIcon;
+
+    public IconAnimatorUpdateListener(MainActivity mainActivity, ImageView firstView, ImageView secondView, ImageView thirdView) {
+        firstIcon = firstView;
+        secondIcon = secondView;
+        thirdIcon = thirdView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        Object animatedValue = animator.getAnimatedValue();
+        int offset = (Integer)animatedValue;
+        System.out.println(offset);
+        this.firstIcon.setTranslationY((float)offset);
+        this.secondIcon.setTranslationY((float)offset);
+        this.thirdIcon.setTranslationY((float)offset);
+        this.firstIcon.requestLayout();
+        this.secondIcon.requestLayout();
+        this.thirdIcon.requestLayout();
+    }
+}

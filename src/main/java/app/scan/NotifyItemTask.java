@@ -1,0 +1,21 @@
+package app.scan;
+
+import app.clear.listeners.ClearTaskListener;
+
+public class NotifyItemTask implements Runnable {
+    public final CleanerThread owner;
+    public final CleanerThread.CleanListener callback;
+    public final CleanItem item;
+
+    public NotifyItemTask(CleanerThread cleanerThread, CleanerThread.CleanListener listener, CleanItem cleanItem) {
+        owner = cleanerThread;
+        callback = listener;
+        item = cleanItem;
+    }
+
+    @Override
+    public void run() {
+        ClearTaskListener listener = (ClearTaskListener) callback;
+        listener.onItemStarted(owner, item);
+    }
+}

@@ -1,0 +1,16 @@
+package app.scan;
+
+import android.content.DialogInterface;
+
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final boolean finishAfter;
+
+    public PermissionDialogListener(boolean finish) {
+        finishAfter = finish;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int id) {
+        boolean finishAfter = this.finishAfter;
+    }
+}

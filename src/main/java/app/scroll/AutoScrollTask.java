@@ -1,0 +1,22 @@
+package app.scroll;
+
+public class AutoScrollTask implements Runnable {
+    public final AutoScrollHelper pager;
+
+    public AutoScrollTask(AutoScrollHelper pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        if (pager.paused) return;
+        int currentPosition = pager.viewPager.getCurrentItem() + 1;
+        pager.a();
+        // Wrap around after the last page
+        if (currentPosition > 499) {
+            currentPosition = 0;
+        }
+        pager.viewPager.a(currentPosition, true);
+        pager.handler.postDelayed(this, 2800);
+    }
+}

@@ -1,0 +1,266 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import app.activity.AppContext;
+import b.j.a.F;
+import b.j.a.g;
+import b.j.a.m;
+
+import com.dorratia.cleaner.R;
+import com.dorratia.cleaner.app.ClearApplication;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressLint({"ValidFragment"})
+public class BaseDialogFragment extends g
+        implements View.OnClickListener
+{
+    public ArrayList<Integer> ids;
+    public boolean showCloseButton = false;
+    public int leftButtonId = 0;
+    public int rightButtonId = 0;
+    public int backgroundId = 0;
+    public int buttonId = 0;
+
+    public ArrayList<String> labels;
+
+    public ArrayList<Integer> secondaryIds;
+    public List<Button> buttons;
+    public int layoutId;
+    public List<DialogInterface.OnDismissListener> dismissListeners;
+    public LinkedList<Runnable> pendingActions = new LinkedList();
+
+    public BaseDialogFragment()
+    {
+        this(0);
+    }
+
+    public BaseDialogFragment(int layoutId) {
+        setup(layoutId, R.style.MyClearDialog);
+    }
+
+    public void addOnDismissListener(DialogInterface.OnDismissListener listener) {
+        if (this.dismissListeners == null) {
+            this.dismissListeners = new ArrayList();
+        }
+        if (listener != null)
+            this.dismissListeners.add(listener);
+    }
+
+    public void setup(int resId, int baseStyle) {
+        if (resId != 0)
+            this.layoutId = resId;
+        else {
+            this.layoutId = getLayoutId();
+        }
+        a(true);
+        if (baseStyle == 0)
+            a(0, baseStyle);
+        else
+            a(0, baseStyle);
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public void onCancel(DialogInterface dialog) {
+    }
+
+    public void showWhenReady() {
+        runWhenResumed(new ShowDialogTask(this));
+    }
+
+    public void onConfigureWindow(WindowManager.LayoutParams params)
+    {
+    }
+
+    public int getDisplayWidth() {
+        android.view.Display display = ((WindowManager)ClearApplication.instance.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        return display.getWidth();
+    }
+
+    public boolean showFromActivity()
+    {
+        Activity top = AppContext.instance.getTopActivity();
+        return showIfNotVisible(top, "");
+    }
+
+    public boolean handleButtonClick(int index) {
+        return false;
+    }
+
+    public void onClick(View view) {
+        view.getId();
+        if (!(view instanceof Button)) {
+            return;
+        }
+        if (buttons == null)
+            return;
+        if (!handleButtonClick(this.buttons.indexOf(view)))
+            b();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            int rid = savedInstanceState.getInt("resid");
+            if (rid != 0) {
+                layoutId = rid;
+            }
+            showCloseButton = savedInstanceState.getBoolean("closebtn");
+
+            leftButtonId = savedInstanceState.getInt("leftbtnid");
+            rightButtonId = savedInstanceState.getInt("rightbtnid");
+
+            backgroundId = savedInstanceState.getInt("bgid");
+
+            buttonId = savedInstanceState.getInt("btnid");
+
+            labels = savedInstanceState.getStringArrayList("list");
+            secondaryIds = savedInstanceState.getIntegerArrayList("hehe");
+
+            ids = savedInstanceState.getIntegerArrayList("ids");
+        }
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(layoutId, container, false);
+
+        return v;
+    }
+
+    public void onDestroyView()
+    {
+        this.mCalled = true;
+
+        if (this.k != null) {
+            this.l = true;
+
+            this.k.setOnDismissListener(null);
+            this.k.dismiss();
+            if (!this.m) {
+                onDismiss(this.k);
+            }
+            this.k = null;
+        }
+    }
+
+    public void onDismiss(DialogInterface dialog) {
+        if (!this.l) {
+            a(true, true);
+        }
+        if (this.dismissListeners == null)
+            return;
+        for (DialogInterface.OnDismissListener listener : this.dismissListeners)
+            listener.onDismiss(dialog);
+    }
+
+    public void onResume()
+    {
+        this.mCalled = true;
+        while (true)
+        {
+            Runnable action = pendingActions.poll();
+            if (action == null)
+                break;
+            action.run();
+        }
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("resid", layoutId);
+        outState.putBoolean("closebtn", showCloseButton);
+
+        outState.putInt("leftbtnid", leftButtonId);
+        outState.putInt("rightbtnid", rightButtonId);
+
+        outState.putInt("bgid", backgroundId);
+
+        outState.putInt("btnid", buttonId);
+
+        outState.putStringArrayList("list", labels);
+        outState.putIntegerArrayList("hehe", secondaryIds);
+
+        outState.putIntegerArrayList("ids", ids);
+
+        Dialog dialog = k;
+        if (dialog != null) {
+            outState.putBundle("android:savedDialogState", dialog.onSaveInstanceState());
+        }
+        if (this.e != 0) {
+            outState.putInt("android:style", this.e);
+        }
+        if (this.f != 0) {
+            outState.putInt("android:theme", this.f);
+        }
+        if (!this.g_3) {
+            outState.putBoolean("android:cancelable", this.g_3);
+        }
+        if (!this.h) {
+            outState.putBoolean("android:showsDialog", this.h);
+        }
+        if (this.i != -1)
+            outState.putInt("android:backStackId", this.i);
+    }
+
+    public void onStart() {
+        Dialog dialog = c();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            DisplayMetrics dm = new DisplayMetrics();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.gravity = 17;
+            onConfigureWindow(attributes);
+            window.setAttributes(attributes);
+        }
+        this.mCalled = true;
+
+        Dialog dialog1 = k;
+        if (dialog1 != null) {
+            l = false;
+            dialog1.show();
+        }
+    }
+
+    public void runWhenResumed(Runnable val) {
+        if (isResumed()) {
+            val.run();
+            return;
+        }
+        pendingActions.add(val);
+    }
+
+    public boolean showIfNotVisible(Activity act, String tag) {
+        if (act instanceof m) {
+            F localFragmentManager = ((m) act).d();
+            try {
+                if (!isVisible()) {
+                    a(localFragmentManager, tag);
+                    return true;
+                }
+            } catch (Exception localException) {
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import com.dorratia.cleaner.weidget.FixSPViewPager;
+
+public class PageChangeListener
+        implements b.s.a.f.f_2
+{
+    public final FixSPViewPager pager;
+
+    public PageChangeListener(FixSPViewPager pager)
+    {
+        this.pager = pager;
+    }
+
+    public void a(int state)
+    {
+        if (state != 0) {
+            int count = this.pager.getChildCount();
+            for (int i = 0; i < count; ++i) {
+                View child = this.pager.getChildAt(i);
+                child.setLayerType(View.LAYER_TYPE_NONE, null);
+            }
+        }
+    }
+
+    public void a(int position, float  positionOffset, int positionOffsetPixels){}
+
+    public void b(int position){}
+}
