@@ -10,16 +10,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ads.RewardAdManager;
-import app.scan.PermissionUtil;
+import app.scan.PermissionHelper2;
 
-import b.j.a.k;
-import b.j.a.m;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dorratia.cleaner.app.ClearApplication;
 
 import java.lang.ref.SoftReference;
 
-public class RewardActivity extends m implements View.OnClickListener {
+public class RewardActivity extends FragmentActivity implements View.OnClickListener {
     public int getScreenHeight() {
         WindowManager wm = (WindowManager) ClearApplication.context.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getHeight();
@@ -84,39 +83,11 @@ public class RewardActivity extends m implements View.OnClickListener {
     {
         if (requestCode == 1007)
         {
-            PermissionUtil.onPermissionsResult(permissions, grantResults);
+            PermissionHelper2.onPermissionsResult(permissions, grantResults);
         }
         else
         {
-            g_3.a();
-
-            // The upper 16 bits carry the index of the requesting fragment
-            int index = (requestCode>>16)&0xffff;
-            if (index != 0)
-            {
-                index--;
-
-                String who = p_2.a(index);
-                p_2.c(index);
-                if (who == null)
-                {
-                    Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-
-                }
-                else
-                {
-                    k frag = g_3.a(who);
-                    if (frag == null)
-                    {
-                        Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-
-                    }
-                    else
-                    {
-                        frag.onRequestPermissionsResult(requestCode&0xffff, permissions, grantResults);
-                    }
-                }
-            }
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -342,7 +342,7 @@ public class BillingHelper implements c.a.a.a.i {
                 oldSku, developerPayload, prorationMode);
         TaskFuture flowFuture = new TaskFuture<>();
         skuFuture.addFinishListener(new FlatMapListener(skuFuture, future, purchaseFlow, flowFuture));
-        flowFuture.pipeTo(future, new PurchaseResultHandler(this));
+        flowFuture.thenApply(future, new PurchaseResultHandler(this));
         return future;
     }
 

@@ -24,7 +24,7 @@ public class CleanDialogPurchaseListener implements TaskFuture.Listener<List<h>>
         }
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog playerReminderDialog = new PlayerReminderDialog();
-            playerReminderDialog.messageRes = R.string.google_tip_3;
+            playerReminderDialog.contentTextRes = R.string.google_tip_3;
             playerReminderDialog.addOnDismissListener(new CleanDialogDismissListener(this));
             playerReminderDialog.showFromActivity();
         } else {

@@ -25,7 +25,7 @@ public class ExitPurchaseListener implements TaskFuture.Listener<List<h>> {
         }
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog dialog = new PlayerReminderDialog();
-            dialog.messageRes = R.string.google_tip_3;
+            dialog.contentTextRes = R.string.google_tip_3;
             dialog.addOnDismissListener(new ExitDismissListener(this));
             dialog.showFromActivity();
         } else {

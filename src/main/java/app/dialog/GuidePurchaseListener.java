@@ -26,7 +26,7 @@ public class GuidePurchaseListener implements TaskFuture.Listener<List<h>> {
         }
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog dialog = new PlayerReminderDialog();
-            dialog.messageRes = R.string.google_tip_3;
+            dialog.contentTextRes = R.string.google_tip_3;
             dialog.addOnDismissListener(new GuideDismissListener(this));
             dialog.showFromActivity();
         } else if (PermissionGuideDialog.getStep(owner) == 1) {

@@ -14,6 +14,9 @@ public class CleanerThread implements Runnable {
     public boolean cancelled = false;
 
     public interface CleanListener {
+        void onProgress(CleanerThread task);
+        void onItemStarted(CleanerThread task, CleanItem item);
+        void onFinished(CleanerThread task);
     }
 
     public final void postProgress() {

@@ -13,6 +13,6 @@ public class FinishedNotifier
     }
 
     public void run() {
-        ((ActivityCallback) this.listener).onFinished(this.scanner);
+        ((ActivityCallback) this.listener).onScanComplete(this.scanner);
     }
 }

@@ -23,6 +23,7 @@ public class JunkScanner
     public List<CleanItem> paths;
     public List<FileGroup> results;
     public Thread thread;
+    public boolean resultShown;
 
     public JunkScanner() {
         this.results = Collections.emptyList();
@@ -101,6 +102,7 @@ public class JunkScanner
                     File dirContainer = new File(cacheRootPath);
                     File[] dirList = dirContainer.listFiles();
                     this.results = new ArrayList<FileGroup>(200);
+                    item.files = new ArrayList<File>();
                     if (dirList != null) {
                         for (File dir : dirList) {
                             if (cancelled) {
@@ -122,6 +124,7 @@ public class JunkScanner
                                     if (files.size() > 0) {
                                         notifyTotalChanged();
                                         this.results.add(new FileGroup(dir.getName(), files));
+                                        item.files.addAll(files);
                                     }
                                 }
                             }
@@ -205,5 +208,6 @@ public class JunkScanner
     }
 
     public static interface ScanListener {
+        void onScanComplete(JunkScanner scanner);
     }
 }

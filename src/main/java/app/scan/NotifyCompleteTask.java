@@ -14,6 +14,6 @@ public class NotifyCompleteTask implements Runnable {
     @Override
     public void run() {
         ClearTaskListener listener = (ClearTaskListener) callback;
-        listener.onCleanComplete(owner);
+        listener.onFinished(owner);
     }
 }

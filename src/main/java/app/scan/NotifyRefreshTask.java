@@ -14,6 +14,6 @@ public class NotifyRefreshTask implements Runnable {
     @Override
     public void run() {
         ClearTaskListener listener = (ClearTaskListener) callback;
-        listener.onRefresh(owner);
+        listener.onProgress(owner);
     }
 }

@@ -2,6 +2,8 @@ package app.scan;
 
 import android.content.DialogInterface;
 
+import app.activity.AppContext;
+
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final boolean finishAfter;
 
@@ -12,5 +14,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int id) {
         boolean finishAfter = this.finishAfter;
+        if (finishAfter) AppContext.instance.getTopActivity().finish();
     }
 }

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dorratia.cleaner.R;
 import com.dorratia.cleaner.app.ClearApplication;
@@ -11,6 +11,7 @@ import app.activity.AppContext;
 
 public class PermissionHelper {
     public interface PermissionCallback {
+        void onToggled(boolean granted);
     }
 
     public static final String[] storagePermissions = new String[]{
@@ -29,13 +30,11 @@ public class PermissionHelper {
     }
 
     public static void showPermissionDialog(String title, String message, boolean finishAfter) {
-        b.b.a.l.a_2 builder = new b.b.a.l.a_2(AppContext.instance.getTopActivity());
-        builder.a.f = title;
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(AppContext.instance.getTopActivity());
+        builder.setTitle(title);
+        builder.setMessage(message);
         PermissionDialogListener listener = new PermissionDialogListener(finishAfter);
-        AlertController.a_2 params = builder.a;
-        params.o = params.a.getText(R.string.ok);
-        builder.a.q = listener;
-        builder.b();
+        builder.setNeutralButton(R.string.ok, listener);
+        builder.show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -67,15 +67,13 @@ public class PermissionHelper2
         }
         if (showNotice && !TextUtils.isEmpty((CharSequence)noticeContent))
         {
-            b.b.a.l.a_2 builder = new b.b.a.l.a_2(cur);
-            AlertController.a_2 params = builder.a;
-            params.f = noticeTitle;
-            params.h = noticeContent;
-            params.r = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(cur);
+            builder.setTitle(noticeTitle);
+            builder.setMessage(noticeContent);
+            builder.setCancelable(false);
             PermissionSettingsListener listener = new PermissionSettingsListener(cur, permissions);
-            params.i = params.a.getText(R.string.ok);
-            params.k = listener;
-            builder.a().show();
+            builder.setPositiveButton(R.string.ok, listener);
+            builder.create().show();
         }
         else
             ActivityCompat.requestPermissions(cur, permissions, 1007);

@@ -3,6 +3,8 @@ package app.scan;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 public final class PermissionSettingsListener implements DialogInterface.OnClickListener {
     public final String[] permissions;
     public final Activity activity;
@@ -14,6 +16,6 @@ public final class PermissionSettingsListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        b.g.a.b_2.a(activity, permissions, 1007);
+        ActivityCompat.requestPermissions(activity, permissions, 1007);
     }
 }

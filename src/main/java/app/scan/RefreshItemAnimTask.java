@@ -16,6 +16,6 @@ public class RefreshItemAnimTask
     }
 
     public void run() {
-        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).a.a();
+        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).notifyDataSetChanged();
     }
 }

@@ -16,6 +16,7 @@ public class RefreshItemTask
     }
 
     public void run() {
-        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).a.a();
+        ClearActivity.setCurrentItem(((ActivityCallback) this.listener).activity, item);
+        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).notifyDataSetChanged();
     }
 }

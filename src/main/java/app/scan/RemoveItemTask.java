@@ -22,7 +22,7 @@ public class RemoveItemTask implements Runnable {
     public void run() {
         ClearTaskListener listener = (ClearTaskListener) callback;
         int index = ClearActivity.getAdapter(listener.activity).items.indexOf(item);
-        ClearActivity.getAdapter(listener.activity).a.a(index, 1);
+        ClearActivity.getAdapter(listener.activity).notifyItemRangeRemoved(index, 1);
         ClearActivity.getAdapter(listener.activity).items.remove(index);
         switch (item.category) {
             case 1:

@@ -16,7 +16,7 @@ public class ShowResultTask
     }
 
     public void run() {
-        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).a.a();
+        ClearActivity.getAdapter(((ActivityCallback) this.listener).activity).notifyDataSetChanged();
         ClearActivity.getCleanButton(((ActivityCallback) this.listener).activity).setVisibility(View.VISIBLE);
     }
 }

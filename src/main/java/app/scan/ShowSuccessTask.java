@@ -29,7 +29,7 @@ public class ShowSuccessTask implements Runnable {
         ClearActivity.refreshSizeDisplay(listener.activity);
         ClearActivity.getCleanButton(listener.activity).setVisibility(View.VISIBLE);
         ClearActivity.setShowingResult(listener.activity, true);
-        ClearController controller = ClearActivity.getController(listener.activity);
+        JunkScanner controller = ClearActivity.getController(listener.activity);
         controller.resultShown = true;
         controller.listener = null;
         listener.activity.finish();

@@ -1,25 +1,28 @@
 package app.scroll;
 
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import b.b.a.x;
-import b.s.a.a_2;
-import b.s.a.f;
+import com.dorratia.cleaner.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public class AutoScrollHelper extends a_2 {
+public class AutoScrollHelper extends PagerAdapter {
     public boolean paused = true;
-    public f viewPager;
-    public Runnable autoScrollTask;
+    public ViewPager viewPager;
+    public Runnable scrollTask;
     public LinkedList<ViewGroup> recycledViews = new LinkedList<>();
 
     public Handler handler = new Handler();
 
-    public AutoScrollHelper(f viewPager) {
+    public AutoScrollHelper(ViewPager viewPager) {
         new ArrayList<>();
         this.viewPager = viewPager;
         viewPager.setPageMargin(-(int) ((float) x.g.a() * 0.5f / 2.5));
@@ -29,18 +32,26 @@ public class AutoScrollHelper extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public Object instantiateItem(ViewGroup container, int position) {
+        ViewGroup page = recycledViews.poll();
+        if (page == null) page = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.guide_page, container, false);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
         recycledViews.add((ViewGroup) object);
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 500;
     }
 }

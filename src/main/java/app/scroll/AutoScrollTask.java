@@ -11,12 +11,12 @@ public class AutoScrollTask implements Runnable {
     public void run() {
         if (pager.paused) return;
         int currentPosition = pager.viewPager.getCurrentItem() + 1;
-        pager.a();
+        pager.getCount();
         // Wrap around after the last page
         if (currentPosition > 499) {
             currentPosition = 0;
         }
-        pager.viewPager.a(currentPosition, true);
+        pager.viewPager.setCurrentItem(currentPosition, true);
         pager.handler.postDelayed(this, 2800);
     }
 }

@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import app.activity.AppContext;
-import b.j.a.F;
-import b.j.a.g;
-import b.j.a.m;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorratia.cleaner.R;
 import com.dorratia.cleaner.app.ClearApplication;
@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @SuppressLint({"ValidFragment"})
-public class BaseDialogFragment extends g
+public class BaseDialogFragment extends DialogFragment
         implements View.OnClickListener
 {
     public ArrayList<Integer> ids;
@@ -68,11 +68,11 @@ public class BaseDialogFragment extends g
         else {
             this.layoutId = getLayoutId();
         }
-        a(true);
+        setCancelable(true);
         if (baseStyle == 0)
-            a(0, baseStyle);
+            setStyle(0, baseStyle);
         else
-            a(0, baseStyle);
+            setStyle(0, baseStyle);
     }
 
     public int getLayoutId() {
@@ -113,7 +113,7 @@ public class BaseDialogFragment extends g
         if (buttons == null)
             return;
         if (!handleButtonClick(this.buttons.indexOf(view)))
-            b();
+            dismiss();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -148,24 +148,11 @@ public class BaseDialogFragment extends g
 
     public void onDestroyView()
     {
-        this.mCalled = true;
-
-        if (this.k != null) {
-            this.l = true;
-
-            this.k.setOnDismissListener(null);
-            this.k.dismiss();
-            if (!this.m) {
-                onDismiss(this.k);
-            }
-            this.k = null;
-        }
+        super.onDestroyView();
     }
 
     public void onDismiss(DialogInterface dialog) {
-        if (!this.l) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
         if (this.dismissListeners == null)
             return;
         for (DialogInterface.OnDismissListener listener : this.dismissListeners)
@@ -174,7 +161,7 @@ public class BaseDialogFragment extends g
 
     public void onResume()
     {
-        this.mCalled = true;
+        super.onResume();
         while (true)
         {
             Runnable action = pendingActions.poll();
@@ -200,28 +187,11 @@ public class BaseDialogFragment extends g
 
         outState.putIntegerArrayList("ids", ids);
 
-        Dialog dialog = k;
-        if (dialog != null) {
-            outState.putBundle("android:savedDialogState", dialog.onSaveInstanceState());
-        }
-        if (this.e != 0) {
-            outState.putInt("android:style", this.e);
-        }
-        if (this.f != 0) {
-            outState.putInt("android:theme", this.f);
-        }
-        if (!this.g_3) {
-            outState.putBoolean("android:cancelable", this.g_3);
-        }
-        if (!this.h) {
-            outState.putBoolean("android:showsDialog", this.h);
-        }
-        if (this.i != -1)
-            outState.putInt("android:backStackId", this.i);
+        super.onSaveInstanceState(outState);
     }
 
     public void onStart() {
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             DisplayMetrics dm = new DisplayMetrics();
@@ -233,13 +203,7 @@ public class BaseDialogFragment extends g
             onConfigureWindow(attributes);
             window.setAttributes(attributes);
         }
-        this.mCalled = true;
-
-        Dialog dialog1 = k;
-        if (dialog1 != null) {
-            l = false;
-            dialog1.show();
-        }
+        super.onStart();
     }
 
     public void runWhenResumed(Runnable val) {
@@ -251,11 +215,11 @@ public class BaseDialogFragment extends g
     }
 
     public boolean showIfNotVisible(Activity act, String tag) {
-        if (act instanceof m) {
-            F localFragmentManager = ((m) act).d();
+        if (act instanceof FragmentActivity) {
+            FragmentManager localFragmentManager = ((FragmentActivity) act).getSupportFragmentManager();
             try {
                 if (!isVisible()) {
-                    a(localFragmentManager, tag);
+                    show(localFragmentManager, tag);
                     return true;
                 }
             } catch (Exception localException) {

@@ -2,10 +2,12 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorratia.cleaner.weidget.FixSPViewPager;
 
 public class PageChangeListener
-        implements b.s.a.f.f_2
+        implements ViewPager.OnPageChangeListener
 {
     public final FixSPViewPager pager;
 
@@ -14,7 +16,7 @@ public class PageChangeListener
         this.pager = pager;
     }
 
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
         if (state != 0) {
             int count = this.pager.getChildCount();
@@ -25,7 +27,7 @@ public class PageChangeListener
         }
     }
 
-    public void a(int position, float  positionOffset, int positionOffsetPixels){}
+    public void onPageScrolled(int position, float  positionOffset, int positionOffsetPixels){}
 
-    public void b(int position){}
+    public void onPageSelected(int position){}
 }

@@ -14,6 +14,6 @@ public class SetPageRunnable implements Runnable {
 
     public void run()
     {
-        this.pager.a(this.page, true);
+        this.pager.setCurrentItem(this.page, true);
     }
 }

@@ -9,6 +9,6 @@ public class ShowDialogTask implements Runnable {
 
     public void run() {
         if ((!this.fragment.isDetached()) && (!this.fragment.isRemoving()) && (this.fragment.getFragmentManager() != null))
-            this.fragment.b();
+            this.fragment.dismiss();
     }
 }

@@ -21,10 +21,10 @@ public class ClearDismissHandler implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
 
         if (BillingManager.getInstance().hasAnyPurchases()) {
-            ClearActivity.triggerClean(activity);
+            ClearActivity.beginCleaning(activity);
         } else {
             b.b.a.x.g.a("wait_view", BillingManager.packageName);
-            ClearActivity.triggerPulse(activity);
+            ClearActivity.startPulse(activity);
             ClearActivity.getMainIcon(activity).setImageResource(R.mipmap.icon_warn);
             ClearActivity.getButtonText(activity).setText(R.string.clear_dialog_text07);
             ClearActivity.getCleanButton(activity).setBackgroundResource(R.mipmap.clear_button_2);

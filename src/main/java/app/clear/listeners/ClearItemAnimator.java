@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.i.y;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.dorratia.cleaner.activity.ClearActivity;
 
-public class ClearItemAnimator extends b.o.a.k {
+public class ClearItemAnimator extends DefaultItemAnimator {
 
 
     public ClearItemAnimator(ClearActivity clearActivity) {
@@ -16,18 +18,18 @@ public class ClearItemAnimator extends b.o.a.k {
     }
 
     @Override
-    public boolean c(RecyclerView.x holder) {
+    public boolean animateRemove(RecyclerView.ViewHolder holder) {
 
-        y animator = b.g.i.u.a(holder.b_4);
-        animator.a((float) 1);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(holder.itemView);
+        animator.alpha((float) 1);
         float offset = b.b.a.x.g.a();
-        View view = animator.a.get();
+        View view = holder.itemView;
         if (view != null) {
             view.animate().translationX(offset);
         }
 
-        animator.a(300L);
-        View animatedView = animator.a.get();
+        animator.setDuration(300L);
+        View animatedView = holder.itemView;
         if (animatedView != null) {
             animatedView.animate().start();
         }

@@ -21,7 +21,7 @@ public class ClearRetryDismissListener implements DialogInterface.OnDismissListe
     public void onDismiss(DialogInterface dialog) {
 
         if (!BillingManager.getInstance().hasAnyPurchases() && ClearActivity.getCurrentItem(activity).status == 2) {
-            ClearActivity.triggerPulse(activity);
+            ClearActivity.startPulse(activity);
             ClearActivity.getMainIcon(activity).setImageResource(R.mipmap.icon_warn);
             ClearActivity.getButtonText(activity).setText(R.string.clear_dialog_text07);
             ClearActivity.getCleanButton(activity).setBackgroundResource(R.mipmap.clear_button_2);

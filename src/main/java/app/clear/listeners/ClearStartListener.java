@@ -19,8 +19,8 @@ public class ClearStartListener implements PermissionHelper.PermissionCallback {
 
         if (granted) {
 
-            ClearActivity.rotateCircle(activity);
-            ClearActivity.getController(activity).clean(activity.items);
+            ClearActivity.startCircleRotation(activity);
+            ClearActivity.getController(activity).start(activity.items);
         }
     }
 }

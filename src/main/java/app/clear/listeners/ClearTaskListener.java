@@ -17,16 +17,20 @@ public class ClearTaskListener implements CleanerThread.CleanListener {
 
     @Override
     public void onProgress(CleanerThread task) {
-
+        String[] size = b.b.a.x.g.a(ClearActivity.getTotalBytes(activity) - ClearActivity.getCurrentItem(activity).cleanedSize);
+        activity.sizeNumber.setText(size[0]);
+        activity.sizeUnit.setText(size[1]);
+        ClearActivity.getAdapter(activity).notifyDataSetChanged();
     }
 
     @Override
     public void onItemStarted(CleanerThread task, CleanItem item) {
-
+        ClearActivity.setCurrentItem(activity, item);
+        ClearActivity.getAdapter(activity).notifyDataSetChanged();
     }
 
     @Override
     public void onFinished(CleanerThread task) {
-
+        ClearActivity.getAdapter(activity).notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public class SubscribeCheckCallback implements TaskFuture.Listener<Boolean> {
 
 
             PlayerReminderDialog dialog = new PlayerReminderDialog();
-            dialog.textColorRes = R.string.google_tip_3;
+            dialog.contentTextRes = R.string.google_tip_3;
             dialog.addOnDismissListener(new SubscribeBackDismissListener2(this));
             dialog.showFromActivity();
         } else if (BillingManager.getInstance().hasAnyPurchases()) {

@@ -27,7 +27,7 @@ public class SubscribeTrialCallback implements TaskFuture.Listener<List<c.a.a.a.
 
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog dialog = new PlayerReminderDialog();
-            dialog.textColorRes = R.string.google_tip_3;
+            dialog.contentTextRes = R.string.google_tip_3;
             dialog.addOnDismissListener(new SubscribeBackDismissListener(this));
             dialog.showFromActivity();
         } else {

@@ -70,7 +70,7 @@ public class CommonHelpers {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.l());
+        builder.append(recyclerView);
         return builder.toString();
     }
 

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -202,8 +204,8 @@ public class ClearActivity extends RewardActivity {
 
         CleanDialog dialog = new CleanDialog();
         dialog.setBgStyle(sizeLevel);
-        dialog.setListener(new ClearRetryDismissListener(this));
-        dialog.showDialog();
+        dialog.addOnDismissListener(new ClearRetryDismissListener(this));
+        dialog.showFromActivity();
     }
 
     @Override
@@ -235,8 +237,8 @@ public class ClearActivity extends RewardActivity {
 
                 CleanDialog dialog = new CleanDialog();
                 dialog.setBgStyle(sizeLevel);
-                dialog.setListener(new ClearDismissHandler(this));
-                dialog.showDialog();
+                dialog.addOnDismissListener(new ClearDismissHandler(this));
+                dialog.showFromActivity();
             } else {
                 startCleaning();
             }
@@ -246,9 +248,9 @@ public class ClearActivity extends RewardActivity {
                 return;
             }
             final ScannerDialog dialog = new ScannerDialog();
-            dialog.setListener(new ActivityFinishOnDismiss(this, dialog));
+            dialog.addOnDismissListener(new ActivityFinishOnDismiss(this, dialog));
 
-            dialog.showDialog();
+            dialog.showFromActivity();
         }
     }
 
@@ -262,11 +264,11 @@ public class ClearActivity extends RewardActivity {
         cleaner.callback = new ClearTaskListener(this);
         List<CleanItem> items = this.items;
         // Only start a worker thread if none is running yet
-        if (cleaner.thread == null) {
-            cleaner.stopped = false;
+        if (cleaner.worker == null) {
+            cleaner.cancelled = false;
             cleaner.items = items;
-            cleaner.thread = new Thread(cleaner);
-            cleaner.thread.start();
+            cleaner.worker = new Thread(cleaner);
+            cleaner.worker.start();
         }
     }
 
@@ -355,6 +357,24 @@ public class ClearActivity extends RewardActivity {
         public int getItemCount() {
             if (items == null) return 0;
             return items.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clear, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ItemViewHolder holder = (ItemViewHolder) viewHolder;
+            CleanItem item = items.get(position);
+            String[] size = x.g.a(item.size - item.cleanedSize);
+            holder.icon.setImageResource(item.iconRes);
+            holder.title.setText(item.title);
+            holder.sizeNumber.setText(size[0]);
+            holder.sizeUnit.setText(size[1]);
+            holder.progress.setVisibility(item.status == 1 ? View.VISIBLE : View.GONE);
+            holder.checked.setVisibility(item.status == 2 ? View.VISIBLE : View.GONE);
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {

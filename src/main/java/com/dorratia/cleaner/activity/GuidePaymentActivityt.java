@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import b.b.a.x;
-import b.s.a.f;
 
 import app.activity.RewardActivity;
 import app.scroll.AutoScrollHelper;
@@ -49,7 +49,7 @@ public class GuidePaymentActivityt extends RewardActivity {
         TextView title = (TextView) findViewById(R.id.textView4);
         title.setTypeface(typeface);
 
-        f viewPager = (f) findViewById(R.id.view_pager);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
         layoutParams.leftMargin = (int) (x.g.a() * 0.5f / 4.5);
         layoutParams.rightMargin = (int) (x.g.a() * 0.5f / 4.5);

@@ -153,8 +153,8 @@ public class MainActivity extends RewardActivity {
     @Override
     public void onBackPressed() {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.setListener(new MainDismissListener(this, dialog));
-        dialog.showDialog();
+        dialog.addOnDismissListener(new MainDismissListener(this, dialog));
+        dialog.showFromActivity();
     }
 
     @Override

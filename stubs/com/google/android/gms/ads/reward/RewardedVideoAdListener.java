@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' RewardedVideoAdListener (com.google.android.gms:play-services-ads).
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem reward);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+}
