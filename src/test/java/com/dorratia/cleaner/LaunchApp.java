@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 
 /** Starts the app in Robolectric as a launcher does (README: "Start the app"); not one of the tests. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDeviceStorage.class)
 public class LaunchApp {
     @Test
     public void launch() throws Exception {

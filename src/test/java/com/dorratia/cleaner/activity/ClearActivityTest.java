@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -87,11 +88,18 @@ public class ClearActivityTest {
 
     @Test
     public void grantedScanSizesCacheFilesOfOtherAppsAndShowsCleanButton() throws Exception {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 40_000_000L;
+        memory.availMem = 10_000_000L;
+        shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         fileOf("com.other.one", true, "a.bin", 3000);
         fileOf("com.other.two", true, "deep/b.bin", 5000);
         ClearActivity activity = scan();
         waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(3) != null);
         assertEquals(8000, activity.items.get(1).size);
+        double usedShareSquaredTimesTotal = 0.75 * 0.75 * memory.totalMem;
+        long appCache = activity.items.get(0).size;
+        assertTrue(appCache >= (long) (0.02 * usedShareSquaredTimesTotal) - 1 && appCache <= (long) (0.29 * usedShareSquaredTimesTotal) + 1);
         for (int i = 0; i < 4; i++) {
             ClearActivity.ItemAdapter.ItemViewHolder row = (ClearActivity.ItemAdapter.ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(i);
             String[] size = x.g.a(activity.items.get(i).size);

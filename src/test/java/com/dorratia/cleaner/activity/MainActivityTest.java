@@ -7,19 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import app.dialog.ConfirmDialog;
 
 import com.dorratia.cleaner.R;
+import com.dorratia.cleaner.ShadowDeviceStorage;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,13 +41,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void runningNumberEndsBetween70And80_storageLineEmptyWithNoVolumesOnHost() {
+    @Config(shadows = ShadowDeviceStorage.class)
+    public void runningNumberEndsBetween70And80_storageLineShowsDiskFreeAndTotal() {
         MainActivity activity = start(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int shown = Integer.parseInt(activity.numberView.getText().toString());
         assertEquals(activity.randomNumber, shown);
         assertTrue(shown >= 70 && shown <= 80);
-        assertEquals("", activity.storageText.getText().toString());
+        File disk = Environment.getExternalStorageDirectory();
+        assertEquals(activity.formatSize(disk.getFreeSpace(), 1000f) + "/" + activity.formatSize(disk.getTotalSpace(), 1000f),
+                activity.storageText.getText().toString());
     }
 
     @Test
