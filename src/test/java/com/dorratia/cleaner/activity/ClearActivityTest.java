@@ -97,7 +97,8 @@ public class ClearActivityTest {
         ClearActivity activity = scan();
         waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(3) != null);
         assertEquals(8000, activity.items.get(1).size);
-        double usedShareSquaredTimesTotal = 0.75 * 0.75 * memory.totalMem;
+        double usedShare = 1.0 - (double) memory.availMem / memory.totalMem;
+        double usedShareSquaredTimesTotal = usedShare * usedShare * memory.totalMem;
         long appCache = activity.items.get(0).size;
         assertTrue(appCache >= (long) (0.02 * usedShareSquaredTimesTotal) - 1 && appCache <= (long) (0.29 * usedShareSquaredTimesTotal) + 1);
         for (int i = 0; i < 4; i++) {
