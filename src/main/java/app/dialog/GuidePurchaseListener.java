@@ -23,6 +23,7 @@ public class GuidePurchaseListener implements TaskFuture.Listener<List<h>> {
         if (future.isSucceeded()) {
             x.g.a("start_trial_guide", BillingManager.packageName);
             owner.showWhenReady();
+            return;
         }
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog dialog = new PlayerReminderDialog();

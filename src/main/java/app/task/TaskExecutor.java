@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class TaskExecutor {
-    public static TaskExecutor instance = null;
+    public static volatile TaskExecutor instance = null;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public ThreadPoolExecutor pool;
 

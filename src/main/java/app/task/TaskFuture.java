@@ -3,6 +3,7 @@ package app.task;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -130,12 +131,15 @@ public class TaskFuture<T> implements Future<T> {
 
     @Override
     public T get() throws InterruptedException, ExecutionException {
-        if (done) {
+        if (isSucceeded()) {
             return result;
         }
         synchronized (lock) {
             if (hasError()) {
                 throw new ExecutionException(error);
+            }
+            if (cancelled) {
+                throw new CancellationException();
             }
             if (done) {
                 return result;
@@ -145,17 +149,23 @@ public class TaskFuture<T> implements Future<T> {
         if (hasError()) {
             throw new ExecutionException(error);
         }
+        if (cancelled) {
+            throw new CancellationException();
+        }
         return result;
     }
 
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        if (done) {
+        if (isSucceeded()) {
             return result;
         }
         synchronized (lock) {
             if (hasError()) {
                 throw new ExecutionException(error);
+            }
+            if (cancelled) {
+                throw new CancellationException();
             }
             if (done) {
                 return result;
@@ -167,6 +177,9 @@ public class TaskFuture<T> implements Future<T> {
         }
         if (hasError()) {
             throw new ExecutionException(error);
+        }
+        if (cancelled) {
+            throw new CancellationException();
         }
         return result;
     }

@@ -25,14 +25,17 @@ public class TaskQueue {
         public void run() {
             TaskQueue queue = owner;
             task.runTask();
+            synchronized (queue) {
+                queue.active.remove(task.tag);
+            }
             owner.dispatch();
         }
     }
 
     public void cancel(String tag) {
         synchronized (TaskQueue.this) {
-            TaskWrapper wrapper = active.get(tag);
-            active.remove(tag);
+            TaskWrapper wrapper = waiting.remove(tag);
+            pending.remove(wrapper);
         }
         dispatch();
     }

@@ -2,6 +2,7 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.os.Looper;
 
 import com.dorratia.cleaner.R;
 import com.dorratia.cleaner.activity.ClearSuccessActivity;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +42,12 @@ public class BillingManagerTest {
         assertFalse(manager.hasAnyPurchases());
         assertFalse(manager.isSubscribed());
         assertTrue(price.hasError());
+        assertThrows(ExecutionException.class, price::get);
+        assertThrows(ExecutionException.class, () -> price.get(1, TimeUnit.SECONDS));
+        TaskFuture<Boolean> check = manager.checkSubscription();
+        check.cancel(true);
+        assertThrows(CancellationException.class, check::get);
+        assertThrows(CancellationException.class, () -> check.get(1, TimeUnit.SECONDS));
     }
 
     @Test

@@ -29,6 +29,7 @@ public class ClearItemAnimator extends DefaultItemAnimator {
         }
 
         animator.setDuration(300L);
+        animator.setListener(new ClearItemRemoveListener(this, holder));
         View animatedView = holder.itemView;
         if (animatedView != null) {
             animatedView.animate().start();

@@ -243,7 +243,7 @@ public class ClearActivity extends RewardActivity {
                 startCleaning();
             }
         } else if (v.getId() == R.id.back) {
-            if (currentItem.status == 2) {
+            if (currentItem != null && currentItem.status == 2) {
                 finish();
                 return;
             }

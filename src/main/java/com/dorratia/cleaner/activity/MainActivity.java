@@ -74,7 +74,7 @@ public class MainActivity extends RewardActivity {
         } catch (NoSuchFieldError | NoClassDefFoundError | NullPointerException | IOException e) {
             e.printStackTrace();
         }
-        return -1;
+        return 0;
 
     }
 
@@ -92,6 +92,7 @@ public class MainActivity extends RewardActivity {
                 int type = field.getInt(volume);
                 Log.d("MainActivity", "type: " + type);
                 long primaryStorageSize = 0;
+                long primaryUsed = 0;
 
                 if (type == 1) {
                     // API 26 及以上可以通过UUID计算总大小
@@ -116,7 +117,8 @@ public class MainActivity extends RewardActivity {
                                 + "\n可用内存：" + formatSize(file.getFreeSpace(), unitDivisor)
                                 + "\n已用内存：" + formatSize(file.getTotalSpace() - file.getFreeSpace(), unitDivisor));
                         long total1 = file.getTotalSpace();
-                        used += primaryStorageSize - file.getFreeSpace();
+                        primaryUsed = primaryStorageSize - file.getFreeSpace();
+                        used += primaryUsed;
 
                         total += primaryStorageSize;
                         Log.d("MainActivity", "total" + total);
@@ -124,10 +126,10 @@ public class MainActivity extends RewardActivity {
 
 
                     String totalSize = formatSize(primaryStorageSize, unitDivisor);
-                    String usedSize = formatSize(used, unitDivisor);
-                    String freeSize = formatSize(primaryStorageSize - used, unitDivisor);
+                    String usedSize = formatSize(primaryUsed, unitDivisor);
+                    String freeSize = formatSize(primaryStorageSize - primaryUsed, unitDivisor);
                     Log.d("MainActivity", "totalSize = " + totalSize + " ,used(with system) = " + usedSize + " ,free = " + freeSize);
-                    storageText.setText(formatSize(primaryStorageSize - used, unitDivisor) + "/" + formatSize(primaryStorageSize, unitDivisor));
+                    storageText.setText(formatSize(primaryStorageSize - primaryUsed, unitDivisor) + "/" + formatSize(primaryStorageSize, unitDivisor));
                 } else if (type == 0) {
                     Method isMountedReadable = volume.getClass().getDeclaredMethod("isMountedReadable");
 
@@ -232,6 +234,9 @@ public class MainActivity extends RewardActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (iconAnimator != null) {
+            iconAnimator.cancel();
+        }
         iconAnimator = new AnimatorSet();
 
         ValueAnimator progressAnimator = ObjectAnimator.ofInt(new int[]{0, -25, 0});
@@ -248,7 +253,7 @@ public class MainActivity extends RewardActivity {
     public final String formatSize(float size, float unitDivisor) {
         int unitIndex = 0;
 
-        while (size > 1024 && unitIndex < units.length - 1) {
+        while (size > unitDivisor && unitIndex < units.length - 1) {
             size /= unitDivisor;
             unitIndex++;
         }

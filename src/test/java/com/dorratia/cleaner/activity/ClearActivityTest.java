@@ -142,12 +142,16 @@ public class ClearActivityTest {
         assertFalse(a.exists() || b.exists());
         assertTrue(kept.exists());
         assertEquals(0, activity.adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.recyclerView.getChildCount());
         assertEquals(ClearSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void backDuringScanAsksAndStopConfirmedFinishes() throws Exception {
         ClearActivity activity = Robolectric.buildActivity(ClearActivity.class).setup().get();
+        activity.backButton.performClick(); // before any scan callback
+        shown(activity, ScannerDialog.class).getView().findViewById(R.id.scanner_cancel).performClick();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(activity, 0);
         waitFor(() -> activity.currentItem != null && activity.currentItem.status != 2);

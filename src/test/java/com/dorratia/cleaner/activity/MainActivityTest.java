@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +56,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void clearAndVipIconOpenTheirScreens() {
-        MainActivity activity = start(null);
+    public void clearAndVipIconOpenTheirScreens_returningLeavesOneIconAnimation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.clearButton.performClick();
         assertEquals(ClearActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.vipIcon.performClick();
         assertEquals(SubsribeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume(); // back from the screen it opened
+        AnimatorSet first = activity.iconAnimator;
+        controller.pause().resume();
+        assertFalse(first.isRunning());
+        assertTrue(activity.iconAnimator.isRunning());
     }
 
     @Test

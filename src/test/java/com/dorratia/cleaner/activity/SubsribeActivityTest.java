@@ -16,11 +16,15 @@ import app.billing.BillingManager;
 import app.billing.PlayerReminderDialog;
 import app.billing.TestPlayStore;
 import app.dialog.ConfirmDialog;
+import app.dialog.GuidePurchaseListener;
 import app.dialog.PermissionGuideDialog;
+import app.task.TaskFuture;
 
 import com.dorratia.cleaner.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +69,20 @@ public class SubsribeActivityTest {
         assertEquals(activity.getString(R.string.guide_step_0), guide.stepText.getText().toString());
         guide.getView().findViewById(R.id.guide_pay).performClick();
         TestPlayStore.waitFor(activity::isFinishing);
+        assertNull(shown(activity, PermissionGuideDialog.class));
+    }
+
+    @Test
+    public void guidePurchaseThatSucceedsClosesTheGuideOnceWithoutAdvancingIt() throws Exception {
+        SubsribeActivity activity = Robolectric.buildActivity(SubsribeActivity.class).setup().get();
+        PermissionGuideDialog guide = new PermissionGuideDialog();
+        guide.showFromActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskFuture<List<c.a.a.a.h>> bought = new TaskFuture<>();
+        bought.setResult(new ArrayList<>());
+        new GuidePurchaseListener(guide).onComplete(bought);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PermissionGuideDialog.getStep(guide));
         assertNull(shown(activity, PermissionGuideDialog.class));
     }
 
