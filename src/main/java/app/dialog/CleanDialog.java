@@ -16,7 +16,7 @@ import app.billing.BillingManager;
 import app.task.TaskFuture;
 import app.ui.BaseDialogFragment;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import c.a.a.a.h;
 
@@ -40,7 +40,7 @@ public class CleanDialog extends BaseDialogFragment {
         if (view.getId() == R.id.clean_dialog_close) {
             showWhenReady();
         } else if (view.getId() == R.id.sub_pay) {
-            x.g.a("start_trial3 click", BillingManager.packageName);
+            AppUtils.instance.logEvent("start_trial3 click", BillingManager.packageName);
             BillingManager billingManager = BillingManager.getInstance();
             TaskFuture<List<h>> future = billingManager.startPurchase(AppContext.instance.getTopActivity(), BillingManager.packageName);
             future.addFinishListener(new CleanDialogPurchaseListener(this));
@@ -57,11 +57,11 @@ public class CleanDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(layoutId, container, false);
-        x.g.a("view3", BillingManager.packageName);
+        AppUtils.instance.logEvent("view3", BillingManager.packageName);
 
         rootView.findViewById(R.id.clean_dialog_close).setOnClickListener(this);
 
-        x.g.b((TextView)rootView.findViewById(R.id.text));
+        AppUtils.instance.showPrice((TextView)rootView.findViewById(R.id.text));
         titleText = rootView.findViewById(R.id.textView12);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "roboto_black.ttf");
         titleText.setTypeface(typeFace);

@@ -4,7 +4,7 @@ import app.billing.BillingManager;
 import app.billing.PlayerReminderDialog;
 import app.task.TaskFuture;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import c.a.a.a.h;
 
@@ -20,7 +20,7 @@ public class CleanDialogPurchaseListener implements TaskFuture.Listener<List<h>>
     @Override
     public void onComplete(TaskFuture<List<h>> future) {
         if (future.isSucceeded()) {
-            x.g.a("START_TRIAL3", BillingManager.packageName);
+            AppUtils.instance.logEvent("START_TRIAL3", BillingManager.packageName);
         }
         if (BillingManager.getInstance().isSubscribed()) {
             PlayerReminderDialog playerReminderDialog = new PlayerReminderDialog();

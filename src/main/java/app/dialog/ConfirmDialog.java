@@ -12,7 +12,7 @@ import app.billing.BillingManager;
 import app.task.TaskFuture;
 import app.ui.BaseDialogFragment;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import c.a.a.a.h;
 
@@ -48,14 +48,14 @@ public class ConfirmDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(layoutId, container, false);
-        x.g.a("view4", BillingManager.packageName);
+        AppUtils.instance.logEvent("view4", BillingManager.packageName);
         TextView minuteText = (TextView) rootView.findViewById(R.id.tv_minute);
         secondText = rootView.findViewById(R.id.tv_second);
         millisecondText = rootView.findViewById(R.id.tv_millisecond);
         gradientText = rootView.findViewById(R.id.gradientColorTextView2);
         gradientText.setColors(new int[] {0xff479fed, 0xff4187e6});
         new ExitCountdownTimer(this, 60_000, 10).start();
-        x.g.b((TextView) rootView.findViewById(R.id.sub_text));
+        AppUtils.instance.showPrice((TextView) rootView.findViewById(R.id.sub_text));
         rootView.findViewById(R.id.exit_back).setOnClickListener(this);
         rootView.findViewById(R.id.sub_pay).setOnClickListener(this);
         rootView.findViewById(R.id.imageView10).setOnClickListener(new ExitBackListener(this));
@@ -68,7 +68,7 @@ public class ConfirmDialog extends BaseDialogFragment {
             finished = true;
             showWhenReady();
         } else if (view.getId() == R.id.sub_pay) {
-            x.g.a("start_trial4 click", BillingManager.packageName);
+            AppUtils.instance.logEvent("start_trial4 click", BillingManager.packageName);
             BillingManager billingManager = BillingManager.getInstance();
             TaskFuture<List<h>> future = billingManager.startPurchase(AppContext.instance.getTopActivity(), BillingManager.packageName);
             future.addFinishListener(new ExitPurchaseListener(this));

@@ -4,7 +4,7 @@ import app.billing.BillingManager;
 import app.billing.PlayerReminderDialog;
 import app.task.TaskFuture;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import c.a.a.a.h;
 
@@ -21,7 +21,7 @@ public class GuidePurchaseListener implements TaskFuture.Listener<List<h>> {
     @Override
     public void onComplete(TaskFuture<List<h>> future) {
         if (future.isSucceeded()) {
-            x.g.a("start_trial_guide", BillingManager.packageName);
+            AppUtils.instance.logEvent("start_trial_guide", BillingManager.packageName);
             owner.showWhenReady();
             return;
         }

@@ -3,7 +3,7 @@ package app.scan;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import b.b.a.x;
+import app.util.AppUtils;
 import c.a.a.a.j;
 
 import app.task.TaskFuture;
@@ -22,14 +22,14 @@ public final class ProductPriceListener implements TaskFuture.Listener<j> {
         if (future.isSucceeded()) {
             Object detail = future.result;
             if (detail != null) {
-                x.g.t = true;
-                x.g.s = ((j) detail).b.optString("price");
+                AppUtils.instance.priceLoaded = true;
+                AppUtils.instance.price = ((j) detail).b.optString("price");
                 try {
                     PreferenceManager.getDefaultSharedPreferences(view.getContext())
                             .edit()
-                            .putString("localPrice", x.g.s)
+                            .putString("localPrice", AppUtils.instance.price)
                             .apply();
-                    String display = String.format(priceFormat, x.g.s);
+                    String display = String.format(priceFormat, AppUtils.instance.price);
                     view.setText(display);
                 } catch (Exception e) {
                     e.printStackTrace();

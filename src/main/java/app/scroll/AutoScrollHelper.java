@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.x;
+import app.util.AppUtils;
 import com.dorratia.cleaner.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class AutoScrollHelper extends PagerAdapter {
     public AutoScrollHelper(ViewPager viewPager) {
         new ArrayList<>();
         this.viewPager = viewPager;
-        viewPager.setPageMargin(-(int) ((float) x.g.a() * 0.5f / 2.5));
+        viewPager.setPageMargin(-(int) ((float) AppUtils.instance.getScreenWidth() * 0.5f / 2.5));
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(this);
         viewPager.setCurrentItem(250);

@@ -3,6 +3,7 @@ package app.clear.listeners;
 import android.content.DialogInterface;
 
 import app.billing.BillingManager;
+import app.util.AppUtils;
 
 import com.dorratia.cleaner.R;
 import com.dorratia.cleaner.activity.ClearActivity;
@@ -23,7 +24,7 @@ public class ClearDismissHandler implements DialogInterface.OnDismissListener {
         if (BillingManager.getInstance().hasAnyPurchases()) {
             ClearActivity.beginCleaning(activity);
         } else {
-            b.b.a.x.g.a("wait_view", BillingManager.packageName);
+            AppUtils.instance.logEvent("wait_view", BillingManager.packageName);
             ClearActivity.startPulse(activity);
             ClearActivity.getMainIcon(activity).setImageResource(R.mipmap.icon_warn);
             ClearActivity.getButtonText(activity).setText(R.string.clear_dialog_text07);

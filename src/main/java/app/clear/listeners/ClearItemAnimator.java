@@ -8,6 +8,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import app.util.AppUtils;
+
 import com.dorratia.cleaner.activity.ClearActivity;
 
 public class ClearItemAnimator extends DefaultItemAnimator {
@@ -22,7 +24,7 @@ public class ClearItemAnimator extends DefaultItemAnimator {
 
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(holder.itemView);
         animator.alpha((float) 1);
-        float offset = b.b.a.x.g.a();
+        float offset = AppUtils.instance.getScreenWidth();
         View view = holder.itemView;
         if (view != null) {
             view.animate().translationX(offset);

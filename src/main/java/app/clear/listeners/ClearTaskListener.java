@@ -2,6 +2,7 @@ package app.clear.listeners;
 
 import app.scan.CleanItem;
 import app.scan.CleanerThread;
+import app.util.AppUtils;
 
 import com.dorratia.cleaner.activity.ClearActivity;
 
@@ -17,7 +18,7 @@ public class ClearTaskListener implements CleanerThread.CleanListener {
 
     @Override
     public void onProgress(CleanerThread task) {
-        String[] size = b.b.a.x.g.a(ClearActivity.getTotalBytes(activity) - ClearActivity.getCurrentItem(activity).cleanedSize);
+        String[] size = AppUtils.instance.formatSize(ClearActivity.getTotalBytes(activity) - ClearActivity.getCurrentItem(activity).cleanedSize);
         activity.sizeNumber.setText(size[0]);
         activity.sizeUnit.setText(size[1]);
         ClearActivity.getAdapter(activity).notifyDataSetChanged();

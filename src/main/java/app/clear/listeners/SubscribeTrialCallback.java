@@ -3,6 +3,7 @@ package app.clear.listeners;
 import app.billing.BillingManager;
 import app.billing.PlayerReminderDialog;
 import app.task.TaskFuture;
+import app.util.AppUtils;
 
 import com.dorratia.cleaner.R;
 import com.dorratia.cleaner.activity.SubsribeActivity;
@@ -22,7 +23,7 @@ public class SubscribeTrialCallback implements TaskFuture.Listener<List<c.a.a.a.
     public void onComplete(TaskFuture<List<c.a.a.a.h>> task) {
 
         if (task.isSucceeded()) {
-            b.b.a.x.g.a("START_TRIAL1", BillingManager.packageName);
+            AppUtils.instance.logEvent("START_TRIAL1", BillingManager.packageName);
         }
 
         if (BillingManager.getInstance().isSubscribed()) {

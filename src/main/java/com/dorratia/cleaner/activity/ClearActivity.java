@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import app.activity.RewardActivity;
 import app.billing.BillingManager;
@@ -214,7 +214,7 @@ public class ClearActivity extends RewardActivity {
             String s = buttonText.getText().toString();
             Log.e("s", "button:" + s);
             if (s.equals("Waiting to be cleaned up")) {
-                x.g.a("wait_click", BillingManager.packageName);
+                AppUtils.instance.logEvent("wait_click", BillingManager.packageName);
             }
             if (showingResult) {
                 cleanButton.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class ClearActivity extends RewardActivity {
     }
 
     public static void refreshSizeDisplay(ClearActivity activity) {
-        String[] sizeStr = x.g.a(activity.totalBytes);
+        String[] sizeStr = AppUtils.instance.formatSize(activity.totalBytes);
         activity.sizeNumber.setText(sizeStr[0]);
         activity.sizeUnit.setText(sizeStr[1]);
         long totalBytes = activity.totalBytes;
@@ -368,7 +368,7 @@ public class ClearActivity extends RewardActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             CleanItem item = items.get(position);
-            String[] size = x.g.a(item.size - item.cleanedSize);
+            String[] size = AppUtils.instance.formatSize(item.size - item.cleanedSize);
             holder.icon.setImageResource(item.iconRes);
             holder.title.setText(item.title);
             holder.sizeNumber.setText(size[0]);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import app.activity.RewardActivity;
 import app.scroll.AutoScrollHelper;
@@ -51,8 +51,8 @@ public class GuidePaymentActivityt extends RewardActivity {
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
-        layoutParams.leftMargin = (int) (x.g.a() * 0.5f / 4.5);
-        layoutParams.rightMargin = (int) (x.g.a() * 0.5f / 4.5);
+        layoutParams.leftMargin = (int) (AppUtils.instance.getScreenWidth() * 0.5f / 4.5);
+        layoutParams.rightMargin = (int) (AppUtils.instance.getScreenWidth() * 0.5f / 4.5);
 
         autoScroller = new AutoScrollHelper(viewPager);
 

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import app.ads.AdConfig;
 import app.activity.RewardActivity;
@@ -173,7 +173,7 @@ public class MainActivity extends RewardActivity {
         super.onCreate(savedInstanceState);
         setFullScreen();
         setContentView(R.layout.activity_main);
-        x.g.a("main_view", BillingManager.packageName);
+        AppUtils.instance.logEvent("main_view", BillingManager.packageName);
         icon1 = (ImageView) findViewById(R.id.main_icon_1);
         icon2 = (ImageView) findViewById(R.id.main_icon_2);
         icon3 = (ImageView) findViewById(R.id.main_icon_3);

@@ -17,7 +17,7 @@ import app.clear.listeners.SubscribePreparedListener;
 import app.clear.listeners.SubscribeTrialCallback;
 import app.dialog.ConfirmDialog;
 
-import b.b.a.x;
+import app.util.AppUtils;
 
 import com.dorratia.cleaner.R;
 
@@ -49,7 +49,7 @@ public class SubsribeActivity extends RewardActivity {
         if (v.getId() == R.id.close) {
             onBackPressed();
         } else if (v.getId() == R.id.subscribe) {
-            x.g.a("start_trial1 click", BillingManager.packageName);
+            AppUtils.instance.logEvent("start_trial1 click", BillingManager.packageName);
             BillingManager.getInstance().startPurchase(this, BillingManager.packageName).addFinishListener(new SubscribeTrialCallback(this));
         }
     }
@@ -69,7 +69,7 @@ public class SubsribeActivity extends RewardActivity {
         closeButton.setOnClickListener(this);
         new SubscribeCountdownTimer(this, 3000, 1000).start();
         findViewById(R.id.subscribe).setOnClickListener(this);
-        x.g.b((TextView) findViewById(R.id.price));
+        AppUtils.instance.showPrice((TextView) findViewById(R.id.price));
         BillingManager.getInstance().checkSubscription().addFinishListener(new SubscribeCheckCallback(this));
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.billing.TestPlayStore;
 import app.dialog.CleanDialog;
 import app.dialog.ScannerDialog;
-import b.b.a.x;
+import app.util.AppUtils;
 
 import com.dorratia.cleaner.R;
 
@@ -103,7 +103,7 @@ public class ClearActivityTest {
         assertTrue(appCache >= (long) (0.02 * usedShareSquaredTimesTotal) - 1 && appCache <= (long) (0.29 * usedShareSquaredTimesTotal) + 1);
         for (int i = 0; i < 4; i++) {
             ClearActivity.ItemAdapter.ItemViewHolder row = (ClearActivity.ItemAdapter.ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(i);
-            String[] size = x.g.a(activity.items.get(i).size);
+            String[] size = AppUtils.instance.formatSize(activity.items.get(i).size);
             assertEquals(size[0] + size[1], row.sizeNumber.getText() + "" + row.sizeUnit.getText());
             assertEquals(View.VISIBLE, row.checked.getVisibility());
         }

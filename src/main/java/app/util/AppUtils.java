@@ -1,4 +1,4 @@
-package b.b.a;
+package app.util;
 
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -10,22 +10,22 @@ import app.scan.ProductPriceListener;
 
 import com.dorratia.cleaner.app.ClearApplication;
 
-public class x {
-    public static x g = new x();
-    public String s;
-    public boolean t;
+public class AppUtils {
+    public static AppUtils instance = new AppUtils();
+    public String price;
+    public boolean priceLoaded;
 
-    public void a(String event, String sku) {
+    public void logEvent(String event, String sku) {
         AnswersEvent answersEvent = new AnswersEvent(event);
         answersEvent.attributes.put("sku", sku);
         AnswersLoggerProvider.logger.log(answersEvent);
     }
 
-    public int a() {
+    public int getScreenWidth() {
         return ClearApplication.context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public String[] a(long bytes) {
+    public String[] formatSize(long bytes) {
         String[] units = {"B", "KB", "MB", "GB"};
         double size = bytes;
         int i = 0;
@@ -36,7 +36,7 @@ public class x {
         return new String[]{i == 0 ? String.valueOf(bytes) : String.format(java.util.Locale.US, "%.1f", size), units[i]};
     }
 
-    public void b(TextView textView) {
+    public void showPrice(TextView textView) {
         String format = textView.getText().toString();
         String price = PreferenceManager.getDefaultSharedPreferences(textView.getContext()).getString("localPrice", null);
         if (price != null) {
