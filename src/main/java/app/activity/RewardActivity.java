@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ads.RewardAdManager;
-import app.scan.PermissionHelper2;
+import app.scan.PermissionHelper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,7 +83,7 @@ public class RewardActivity extends FragmentActivity implements View.OnClickList
     {
         if (requestCode == 1007)
         {
-            PermissionHelper2.onPermissionsResult(permissions, grantResults);
+            PermissionHelper.onPermissionsResult(permissions, grantResults);
         }
         else
         {

@@ -6,7 +6,7 @@ import com.dorratia.cleaner.R;
 
 import app.clear.listeners.ClearStartListener;
 
-public final class PermissionResultHandler implements PermissionHelper2.Callback {
+public final class PermissionResultHandler implements PermissionHelper.Callback {
     public final PermissionHelper.PermissionCallback callback;
     public final Context context;
 
