@@ -16,8 +16,8 @@ public class UnityAdsCallback implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        if (TextUtils.equals(s, AdConfig.getPlacementId())) {
+    public void onUnityAdsReady(String placementId) {
+        if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
             if (m.loadingDialog != null) {
                 m.loadingDialog.dismiss();
             }
@@ -28,13 +28,13 @@ public class UnityAdsCallback implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        if (TextUtils.equals(s, AdConfig.getPlacementId())) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
             m.pendingShow = false;
             if (m.loadingDialog != null) {
                 m.loadingDialog.dismiss();
@@ -43,8 +43,8 @@ public class UnityAdsCallback implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        if (TextUtils.equals(s, AdConfig.getPlacementId())) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
+        if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
             if (m.pendingShow) {
                 if (m.loadingDialog != null) {
                     m.loadingDialog.dismiss();

@@ -12,6 +12,6 @@ public class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.showWhenReady();
+        dialog.dismissWhenReady();
     }
 }

@@ -38,7 +38,7 @@ public class CleanDialog extends BaseDialogFragment {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.clean_dialog_close) {
-            showWhenReady();
+            dismissWhenReady();
         } else if (view.getId() == R.id.sub_pay) {
             AppUtils.instance.logEvent("start_trial3 click", BillingManager.packageName);
             BillingManager billingManager = BillingManager.getInstance();

@@ -10,6 +10,6 @@ public class CleanDialogDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        owner.dialog.showWhenReady();
+        owner.dialog.dismissWhenReady();
     }
 }

@@ -28,7 +28,7 @@ public class CleanDialogPurchaseListener implements TaskFuture.Listener<List<h>>
             playerReminderDialog.addOnDismissListener(new CleanDialogDismissListener(this));
             playerReminderDialog.showFromActivity();
         } else {
-            dialog.showWhenReady();
+            dialog.dismissWhenReady();
         }
     }
 }

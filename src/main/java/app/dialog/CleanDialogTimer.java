@@ -12,7 +12,7 @@ public class CleanDialogTimer extends CountDownTimer {
         this.rootView = rootView;
     }
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

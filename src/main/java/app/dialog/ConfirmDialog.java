@@ -66,7 +66,7 @@ public class ConfirmDialog extends BaseDialogFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.exit_back) {
             finished = true;
-            showWhenReady();
+            dismissWhenReady();
         } else if (view.getId() == R.id.sub_pay) {
             AppUtils.instance.logEvent("start_trial4 click", BillingManager.packageName);
             BillingManager billingManager = BillingManager.getInstance();

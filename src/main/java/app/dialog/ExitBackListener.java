@@ -12,6 +12,6 @@ public class ExitBackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.finished = true;
-        owner.showWhenReady();
+        owner.dismissWhenReady();
     }
 }

@@ -14,13 +14,13 @@ public class ExitCountdownTimer extends CountDownTimer {
         this.owner = owner;
     }
     @Override
-    public void onTick(long l) {
-        ConfirmDialog.getSecondText(owner).setText(CommonHelpers.newBuilderWith("").append(TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))).toString());
-        ConfirmDialog.getMillisecondText(owner).setText(CommonHelpers.newBuilderWith("").append((TimeUnit.MILLISECONDS.toMillis(l) - TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(l))) / 10).toString());
+    public void onTick(long millisUntilFinished) {
+        ConfirmDialog.getSecondText(owner).setText(CommonHelpers.newBuilderWith("").append(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))).toString());
+        ConfirmDialog.getMillisecondText(owner).setText(CommonHelpers.newBuilderWith("").append((TimeUnit.MILLISECONDS.toMillis(millisUntilFinished) - TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))) / 10).toString());
     }
     @Override
     public void onFinish() {
         owner.finished = true;
-        owner.showWhenReady();
+        owner.dismissWhenReady();
     }
 }

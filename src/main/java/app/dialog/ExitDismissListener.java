@@ -11,6 +11,6 @@ public class ExitDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         owner.owner.finished = true;
-        owner.owner.showWhenReady();
+        owner.owner.dismissWhenReady();
     }
 }

@@ -30,7 +30,7 @@ public class ExitPurchaseListener implements TaskFuture.Listener<List<h>> {
             dialog.showFromActivity();
         } else {
             owner.finished = true;
-            owner.showWhenReady();
+            owner.dismissWhenReady();
         }
     }
 }

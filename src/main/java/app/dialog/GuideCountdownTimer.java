@@ -11,7 +11,7 @@ public class GuideCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

@@ -17,7 +17,7 @@ public class GuideDismissListener implements DialogInterface.OnDismissListener {
             PermissionGuideDialog.setStep(owner.owner,0);
             owner.owner.showStep();
         } else {
-            owner.owner.showWhenReady();
+            owner.owner.dismissWhenReady();
         }
     }
 }

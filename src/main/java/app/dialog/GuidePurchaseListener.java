@@ -22,7 +22,7 @@ public class GuidePurchaseListener implements TaskFuture.Listener<List<h>> {
     public void onComplete(TaskFuture<List<h>> future) {
         if (future.isSucceeded()) {
             AppUtils.instance.logEvent("start_trial_guide", BillingManager.packageName);
-            owner.showWhenReady();
+            owner.dismissWhenReady();
             return;
         }
         if (BillingManager.getInstance().isSubscribed()) {
@@ -37,7 +37,7 @@ public class GuidePurchaseListener implements TaskFuture.Listener<List<h>> {
             PermissionGuideDialog.setStep(owner,0);
             owner.showStep();
         } else {
-            owner.showWhenReady();
+            owner.dismissWhenReady();
         }
     }
 }

@@ -52,7 +52,7 @@ public class PermissionGuideDialog extends BaseDialogFragment {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.guide_close) {
-            showWhenReady();
+            dismissWhenReady();
         } else if (view.getId() == R.id.guide_pay) {
             BillingManager.getInstance().startPurchase(AppContext.instance.getTopActivity(), BillingManager.packageName).addFinishListener(new GuidePurchaseListener(this));
         }

@@ -13,8 +13,8 @@ public abstract class BackgroundTask<Param, Result> extends BaseTask implements 
             TaskExecutor.getInstance().post(this);
         } else {
             onPostExecute(result);
-            if (listenerRef != null && tag != null) {
-                TaskQueue queue = listenerRef.get();
+            if (queueRef != null && tag != null) {
+                TaskQueue queue = queueRef.get();
                 if (queue != null) {
                     queue.cancel(tag);
                 }
@@ -29,8 +29,8 @@ public abstract class BackgroundTask<Param, Result> extends BaseTask implements 
             TaskExecutor.getInstance().post(this);
         } else {
             onPostExecute(result);
-            if (listenerRef != null && tag != null) {
-                TaskQueue queue = listenerRef.get();
+            if (queueRef != null && tag != null) {
+                TaskQueue queue = queueRef.get();
                 if (queue != null) {
                     queue.cancel(tag);
                 }

@@ -3,7 +3,7 @@ package app.task;
 import java.lang.ref.WeakReference;
 
 public abstract class BaseTask {
-    public WeakReference<TaskQueue> listenerRef;
+    public WeakReference<TaskQueue> queueRef;
     public String tag;
 
     public abstract boolean runTask();

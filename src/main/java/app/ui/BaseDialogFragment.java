@@ -82,8 +82,8 @@ public class BaseDialogFragment extends DialogFragment
     public void onCancel(DialogInterface dialog) {
     }
 
-    public void showWhenReady() {
-        runWhenResumed(new ShowDialogTask(this));
+    public void dismissWhenReady() {
+        runWhenResumed(new DismissDialogTask(this));
     }
 
     public void onConfigureWindow(WindowManager.LayoutParams params)

@@ -10,17 +10,17 @@ public class ActivityFinishOnDismiss implements DialogInterface.OnDismissListene
 
 
     public final ClearActivity activity;
-    public final ScannerDialog settings;
+    public final ScannerDialog scannerDialog;
 
     public ActivityFinishOnDismiss(ClearActivity clearActivity, ScannerDialog scannerDialog) {
         this.activity = clearActivity;
-        this.settings = scannerDialog;
+        this.scannerDialog = scannerDialog;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        if (settings.confirmed) {
+        if (scannerDialog.confirmed) {
             activity.finish();
         }
     }

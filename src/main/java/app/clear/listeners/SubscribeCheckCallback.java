@@ -34,7 +34,7 @@ public class SubscribeCheckCallback implements TaskFuture.Listener<Boolean> {
 
             PlayerReminderDialog dialog = new PlayerReminderDialog();
             dialog.contentTextRes = R.string.google_tip_3;
-            dialog.addOnDismissListener(new SubscribeBackDismissListener2(this));
+            dialog.addOnDismissListener(new SubscribeCheckBackDismissListener(this));
             dialog.showFromActivity();
         } else if (BillingManager.getInstance().hasAnyPurchases()) {
             activity.onBackPressed();

@@ -10,7 +10,7 @@ public class SubscribeErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 }

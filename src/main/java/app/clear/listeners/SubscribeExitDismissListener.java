@@ -19,8 +19,8 @@ public class SubscribeExitDismissListener implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialog) {
 
-        BaseDialogFragment bean = new PermissionGuideDialog();
-        bean.addOnDismissListener(new SubscribeFinishDismissListener(this));
-        bean.showFromActivity();
+        BaseDialogFragment guideDialog = new PermissionGuideDialog();
+        guideDialog.addOnDismissListener(new SubscribeFinishDismissListener(this));
+        guideDialog.showFromActivity();
     }
 }

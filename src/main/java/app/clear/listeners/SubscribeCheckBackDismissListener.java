@@ -2,12 +2,12 @@ package app.clear.listeners;
 
 import android.content.DialogInterface;
 
-public class SubscribeBackDismissListener2 implements DialogInterface.OnDismissListener {
+public class SubscribeCheckBackDismissListener implements DialogInterface.OnDismissListener {
 
 
     public final SubscribeCheckCallback host;
 
-    public SubscribeBackDismissListener2(SubscribeCheckCallback subscribeCheckCallback) {
+    public SubscribeCheckBackDismissListener(SubscribeCheckCallback subscribeCheckCallback) {
         this.host = subscribeCheckCallback;
     }
 

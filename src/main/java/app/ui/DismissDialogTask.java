@@ -1,9 +1,9 @@
 package app.ui;
 
-public class ShowDialogTask implements Runnable {
+public class DismissDialogTask implements Runnable {
     public final BaseDialogFragment fragment;
 
-    public ShowDialogTask(BaseDialogFragment fragment) {
+    public DismissDialogTask(BaseDialogFragment fragment) {
         this.fragment = fragment;
     }
 
