@@ -290,26 +290,26 @@ public class ClearActivity extends RewardActivity {
         setFullScreen();
         setContentView(R.layout.activity_clear);
 
-        circle = (ImageView) findViewById(R.id.circle);
-        sizeNumber = (TextView) findViewById(R.id.size_number);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
-        sizeUnit = (TextView) findViewById(R.id.size_unit);
-        description = (TextView) findViewById(R.id.desc);
-        ImageView imageView2 = (ImageView) findViewById(R.id.imageView2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        cleanButton = (LinearLayout) findViewById(R.id.clean_button);
-        backgroundImage = (ImageView) findViewById(R.id.background);
-        backButton = (ImageView) findViewById(R.id.back);
-        buttonText = (TextView) findViewById(R.id.text);
-        mainIcon = (ImageView) findViewById(R.id.icon);
+        circle = findViewById(R.id.circle);
+        sizeNumber = findViewById(R.id.size_number);
+        LinearLayout linearLayout = findViewById(R.id.linearLayout);
+        sizeUnit = findViewById(R.id.size_unit);
+        description = findViewById(R.id.desc);
+        ImageView imageView2 = findViewById(R.id.imageView2);
+        recyclerView = findViewById(R.id.recycler_view);
+        cleanButton = findViewById(R.id.clean_button);
+        backgroundImage = findViewById(R.id.background);
+        backButton = findViewById(R.id.back);
+        buttonText = findViewById(R.id.text);
+        mainIcon = findViewById(R.id.icon);
 
         new ClearCountdownTimer(this, 3000L, 1000L).start();
 
         backButton.setOnClickListener(ClearActivity.this);
-        icon1 = (ImageView) findViewById(R.id.icon_1);
-        icon2 = (ImageView) findViewById(R.id.icon_2);
-        icon3 = (ImageView) findViewById(R.id.icon_3);
-        icon4 = (ImageView) findViewById(R.id.icon_4);
+        icon1 = findViewById(R.id.icon_1);
+        icon2 = findViewById(R.id.icon_2);
+        icon3 = findViewById(R.id.icon_3);
+        icon4 = findViewById(R.id.icon_4);
 
         cleanButton.setVisibility(View.GONE);
         cleanButton.setOnClickListener(ClearActivity.this);
@@ -387,12 +387,12 @@ public class ClearActivity extends RewardActivity {
 
             public ItemViewHolder(View v) {
                 super(v);
-                sizeNumber = (TextView) v.findViewById(R.id.size_number);
-                sizeUnit = (TextView) v.findViewById(R.id.size_unit);
-                title = (TextView) v.findViewById(R.id.title);
-                icon = (ImageView) v.findViewById(R.id.imageView);
-                checked = (ImageView) v.findViewById(R.id.checked);
-                progress = (ProgressBar) v.findViewById(R.id.progress);
+                sizeNumber = v.findViewById(R.id.size_number);
+                sizeUnit = v.findViewById(R.id.size_unit);
+                title = v.findViewById(R.id.title);
+                icon = v.findViewById(R.id.imageView);
+                checked = v.findViewById(R.id.checked);
+                progress = v.findViewById(R.id.progress);
             }
         }
     }

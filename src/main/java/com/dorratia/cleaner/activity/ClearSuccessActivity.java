@@ -36,7 +36,7 @@ public class ClearSuccessActivity extends RewardActivity {
         super.onCreate(savedInstanceState);
         setFullScreen();
         setContentView(R.layout.activity_clear_success);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
 
         new SuccessCountdownTimer(this, 3000L, 1000L).start();
 

@@ -46,22 +46,22 @@ public class GuidePaymentActivityt extends RewardActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "roboto_black.ttf");
-        TextView title = (TextView) findViewById(R.id.textView4);
+        TextView title = findViewById(R.id.textView4);
         title.setTypeface(typeface);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewPager.getLayoutParams();
         layoutParams.leftMargin = (int) (AppUtils.instance.getScreenWidth() * 0.5f / 4.5);
         layoutParams.rightMargin = (int) (AppUtils.instance.getScreenWidth() * 0.5f / 4.5);
 
         autoScroller = new AutoScrollHelper(viewPager);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.viewPager);
+        FrameLayout frameLayout = findViewById(R.id.viewPager);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) frameLayout.getLayoutParams();
         lp.height = (int) (getScreenHeight() * 0.2f);
         frameLayout.setLayoutParams(lp);
 
-        TextView button = (TextView) findViewById(R.id.button);
+        TextView button = findViewById(R.id.button);
         AnimationDrawable animationDrawable = (AnimationDrawable) button.getBackground();
         animationDrawable.setExitFadeDuration(2000);
         animationDrawable.start();
