@@ -85,8 +85,7 @@ public class RewardAdManager implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        boolean b = reward != null;
-        Runnable runnable = new AfterCloseTask(this, b);
+        Runnable runnable = new AfterCloseTask(this, reward != null);
         if (adOpen && !resumed) {
             pendingTasks.add(runnable);
         } else {

@@ -49,8 +49,8 @@ public class CleanDialog extends BaseDialogFragment {
 
     @Override
     public void onConfigureWindow(WindowManager.LayoutParams attributes) {
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0.7f;
     }
 
@@ -61,7 +61,7 @@ public class CleanDialog extends BaseDialogFragment {
 
         rootView.findViewById(R.id.clean_dialog_close).setOnClickListener(this);
 
-        AppUtils.instance.showPrice((TextView)rootView.findViewById(R.id.text));
+        AppUtils.instance.showPrice(rootView.findViewById(R.id.text));
         titleText = rootView.findViewById(R.id.textView12);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "roboto_black.ttf");
         titleText.setTypeface(typeFace);

@@ -37,8 +37,8 @@ public class ConfirmDialog extends BaseDialogFragment {
 
     @Override
     public void onConfigureWindow(WindowManager.LayoutParams attributes) {
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0.8f;
     }
 
@@ -49,13 +49,13 @@ public class ConfirmDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(layoutId, container, false);
         AppUtils.instance.logEvent("view4", BillingManager.packageName);
-        TextView minuteText = (TextView) rootView.findViewById(R.id.tv_minute);
+        TextView minuteText = rootView.findViewById(R.id.tv_minute);
         secondText = rootView.findViewById(R.id.tv_second);
         millisecondText = rootView.findViewById(R.id.tv_millisecond);
         gradientText = rootView.findViewById(R.id.gradientColorTextView2);
         gradientText.setColors(new int[] {0xff479fed, 0xff4187e6});
         new ExitCountdownTimer(this, 60_000, 10).start();
-        AppUtils.instance.showPrice((TextView) rootView.findViewById(R.id.sub_text));
+        AppUtils.instance.showPrice(rootView.findViewById(R.id.sub_text));
         rootView.findViewById(R.id.exit_back).setOnClickListener(this);
         rootView.findViewById(R.id.sub_pay).setOnClickListener(this);
         rootView.findViewById(R.id.imageView10).setOnClickListener(new ExitBackListener(this));

@@ -129,7 +129,6 @@ public class CleanerThread implements Runnable {
                             simulateClean(item, count4 + 1);
                             break;
                         case 5:
-                            new Random();
                             item.status = 1;
                             int count5 = (int) (item.size / 10485760L);
                             simulateClean(item, count5 + 1);

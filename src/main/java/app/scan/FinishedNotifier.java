@@ -1,7 +1,5 @@
 package app.scan;
 
-import app.clear.listeners.ActivityCallback;
-
 public class FinishedNotifier
         implements Runnable {
     public final JunkScanner scanner;
@@ -13,6 +11,6 @@ public class FinishedNotifier
     }
 
     public void run() {
-        ((ActivityCallback) this.listener).onScanComplete(this.scanner);
+        this.listener.onScanComplete(this.scanner);
     }
 }

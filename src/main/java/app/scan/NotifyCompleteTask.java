@@ -1,7 +1,5 @@
 package app.scan;
 
-import app.clear.listeners.ClearTaskListener;
-
 public class NotifyCompleteTask implements Runnable {
     public final CleanerThread owner;
     public final CleanerThread.CleanListener callback;
@@ -13,7 +11,6 @@ public class NotifyCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        ClearTaskListener listener = (ClearTaskListener) callback;
-        listener.onFinished(owner);
+        callback.onFinished(owner);
     }
 }

@@ -1,7 +1,5 @@
 package app.scan;
 
-import app.clear.listeners.ClearTaskListener;
-
 public class NotifyItemTask implements Runnable {
     public final CleanerThread owner;
     public final CleanerThread.CleanListener callback;
@@ -15,7 +13,6 @@ public class NotifyItemTask implements Runnable {
 
     @Override
     public void run() {
-        ClearTaskListener listener = (ClearTaskListener) callback;
-        listener.onItemStarted(owner, item);
+        callback.onItemStarted(owner, item);
     }
 }

@@ -1,7 +1,5 @@
 package app.scan;
 
-import app.clear.listeners.ClearTaskListener;
-
 public class NotifyRefreshTask implements Runnable {
     public final CleanerThread owner;
     public final CleanerThread.CleanListener callback;
@@ -13,7 +11,6 @@ public class NotifyRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ClearTaskListener listener = (ClearTaskListener) callback;
-        listener.onProgress(owner);
+        callback.onProgress(owner);
     }
 }

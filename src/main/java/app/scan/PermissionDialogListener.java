@@ -13,7 +13,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int id) {
-        boolean finishAfter = this.finishAfter;
         if (finishAfter) AppContext.instance.getTopActivity().finish();
     }
 }

@@ -2,6 +2,7 @@ package app.scan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,7 +77,7 @@ public class PermissionHelper {
         {
             String perm = permissions[i];
             grantResults[i] = ContextCompat.checkSelfPermission(ctx, perm);
-            if (grantResults[i] == -1)
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED)
             {
                 granted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(cur, perm))
@@ -92,7 +93,7 @@ public class PermissionHelper {
         {
             callbacks.put(buildKey(permissions), callback);
         }
-        if (showNotice && !TextUtils.isEmpty((CharSequence)noticeContent))
+        if (showNotice && !TextUtils.isEmpty(noticeContent))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(cur);
             builder.setTitle(noticeTitle);

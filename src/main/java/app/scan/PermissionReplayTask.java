@@ -13,9 +13,6 @@ public final class PermissionReplayTask implements Runnable {
 
     @Override
     public void run() {
-        PermissionHelper.Callback cb = callback;
-        String[] perms = permissions;
-        int[] results = grantResults;
-        ((PermissionResultHandler) cb).onPermissionResult(perms, results);
+        ((PermissionResultHandler) callback).onPermissionResult(permissions, grantResults);
     }
 }

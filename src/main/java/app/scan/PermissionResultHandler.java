@@ -1,10 +1,9 @@
 package app.scan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.dorratia.cleaner.R;
-
-import app.clear.listeners.ClearStartListener;
 
 public final class PermissionResultHandler implements PermissionHelper.Callback {
     public final PermissionHelper.PermissionCallback callback;
@@ -16,13 +15,13 @@ public final class PermissionResultHandler implements PermissionHelper.Callback 
     }
 
     public void onPermissionResult(String[] permissions, int[] grantResults) {
-        if (grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             if (callback != null) {
-                ((ClearStartListener) callback).onToggled(true);
+                callback.onToggled(true);
             }
         } else {
             if (callback != null) {
-                ((ClearStartListener) callback).onToggled(false);
+                callback.onToggled(false);
             }
             PermissionHelper.showPermissionDialog(context.getString(R.string.permission_02), context.getString(R.string.permission_03), true);
         }

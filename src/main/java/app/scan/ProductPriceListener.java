@@ -20,10 +20,10 @@ public final class ProductPriceListener implements TaskFuture.Listener<j> {
     @Override
     public void onComplete(TaskFuture<j> future) {
         if (future.isSucceeded()) {
-            Object detail = future.result;
+            j detail = future.result;
             if (detail != null) {
                 AppUtils.instance.priceLoaded = true;
-                AppUtils.instance.price = ((j) detail).b.optString("price");
+                AppUtils.instance.price = detail.b.optString("price");
                 try {
                     PreferenceManager.getDefaultSharedPreferences(view.getContext())
                             .edit()

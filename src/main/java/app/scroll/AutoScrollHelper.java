@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.AppUtils;
 import com.dorratia.cleaner.R;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 
 public class AutoScrollHelper extends PagerAdapter {
@@ -23,9 +22,8 @@ public class AutoScrollHelper extends PagerAdapter {
     public Handler handler = new Handler();
 
     public AutoScrollHelper(ViewPager viewPager) {
-        new ArrayList<>();
         this.viewPager = viewPager;
-        viewPager.setPageMargin(-(int) ((float) AppUtils.instance.getScreenWidth() * 0.5f / 2.5));
+        viewPager.setPageMargin(-(int) (AppUtils.instance.getScreenWidth() * 0.5f / 2.5));
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(this);
         viewPager.setCurrentItem(250);

@@ -11,9 +11,8 @@ public class AutoScrollTask implements Runnable {
     public void run() {
         if (pager.paused) return;
         int currentPosition = pager.viewPager.getCurrentItem() + 1;
-        pager.getCount();
         // Wrap around after the last page
-        if (currentPosition > 499) {
+        if (currentPosition > pager.getCount() - 1) {
             currentPosition = 0;
         }
         pager.viewPager.setCurrentItem(currentPosition, true);

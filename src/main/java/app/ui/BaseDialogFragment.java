@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,7 @@ public class BaseDialogFragment extends DialogFragment
             this.layoutId = getLayoutId();
         }
         setCancelable(true);
-        if (baseStyle == 0)
-            setStyle(0, baseStyle);
-        else
-            setStyle(0, baseStyle);
+        setStyle(STYLE_NORMAL, baseStyle);
     }
 
     public int getLayoutId() {
@@ -106,7 +104,6 @@ public class BaseDialogFragment extends DialogFragment
     }
 
     public void onClick(View view) {
-        view.getId();
         if (!(view instanceof Button)) {
             return;
         }
@@ -199,7 +196,7 @@ public class BaseDialogFragment extends DialogFragment
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             onConfigureWindow(attributes);
             window.setAttributes(attributes);
         }

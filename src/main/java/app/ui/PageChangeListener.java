@@ -18,7 +18,7 @@ public class PageChangeListener
 
     public void onPageScrollStateChanged(int state)
     {
-        if (state != 0) {
+        if (state != ViewPager.SCROLL_STATE_IDLE) {
             int count = this.pager.getChildCount();
             for (int i = 0; i < count; ++i) {
                 View child = this.pager.getChildAt(i);

@@ -23,7 +23,7 @@ public class ClearItemAnimator extends DefaultItemAnimator {
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
 
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(holder.itemView);
-        animator.alpha((float) 1);
+        animator.alpha(1f);
         float offset = AppUtils.instance.getScreenWidth();
         View view = holder.itemView;
         if (view != null) {

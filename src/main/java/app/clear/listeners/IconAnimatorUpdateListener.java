@@ -21,12 +21,11 @@ public class IconAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        Object animatedValue = animator.getAnimatedValue();
-        int offset = (Integer)animatedValue;
+        int offset = (Integer) animator.getAnimatedValue();
         System.out.println(offset);
-        this.firstIcon.setTranslationY((float)offset);
-        this.secondIcon.setTranslationY((float)offset);
-        this.thirdIcon.setTranslationY((float)offset);
+        this.firstIcon.setTranslationY(offset);
+        this.secondIcon.setTranslationY(offset);
+        this.thirdIcon.setTranslationY(offset);
         this.firstIcon.requestLayout();
         this.secondIcon.requestLayout();
         this.thirdIcon.requestLayout();

@@ -1,5 +1,6 @@
 package app.clear.listeners;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 
 import com.dorratia.cleaner.activity.SubsribeActivity;
@@ -16,9 +17,9 @@ public class SubscribeInfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(MediaPlayer player, int what, int extra) {
 
-        // 3: first video frame rendered, drop the placeholder background
-        if (what == 3) {
-            SubsribeActivity.getVideoView(owner.activity).setBackgroundColor(0);
+        // first video frame rendered, drop the placeholder background
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            SubsribeActivity.getVideoView(owner.activity).setBackgroundColor(Color.TRANSPARENT);
         }
 
         return true;

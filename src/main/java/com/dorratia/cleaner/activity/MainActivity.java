@@ -68,7 +68,7 @@ public class MainActivity extends RewardActivity {
     public long queryTotalBytes(String uuid) {
         try {
             final StorageStatsManager stats =
-                    (StorageStatsManager) this.getSystemService(android.app.usage.StorageStatsManager.class);
+                    this.getSystemService(StorageStatsManager.class);
             UUID storageUUID = uuid == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuid);
             return stats.getTotalBytes(storageUUID);
         } catch (NoSuchFieldError | NoClassDefFoundError | NullPointerException | IOException e) {
@@ -116,7 +116,6 @@ public class MainActivity extends RewardActivity {
                         Log.d("MainActivity", "剩余总内存：" + formatSize(file.getTotalSpace(), unitDivisor)
                                 + "\n可用内存：" + formatSize(file.getFreeSpace(), unitDivisor)
                                 + "\n已用内存：" + formatSize(file.getTotalSpace() - file.getFreeSpace(), unitDivisor));
-                        long total1 = file.getTotalSpace();
                         primaryUsed = primaryStorageSize - file.getFreeSpace();
                         used += primaryUsed;
 
@@ -174,14 +173,14 @@ public class MainActivity extends RewardActivity {
         setFullScreen();
         setContentView(R.layout.activity_main);
         AppUtils.instance.logEvent("main_view", BillingManager.packageName);
-        icon1 = (ImageView) findViewById(R.id.main_icon_1);
-        icon2 = (ImageView) findViewById(R.id.main_icon_2);
-        icon3 = (ImageView) findViewById(R.id.main_icon_3);
-        storageText = (TextView) findViewById(R.id.textView5);
-        clearButton = (LinearLayout) findViewById(R.id.clear);
-        rotatingImage = (ImageView) findViewById(R.id.img);
-        vipIcon = (ImageView) findViewById(R.id.vip_icon);
-        numberView = (TextViewRunNumber) findViewById(R.id.textView2);
+        icon1 = findViewById(R.id.main_icon_1);
+        icon2 = findViewById(R.id.main_icon_2);
+        icon3 = findViewById(R.id.main_icon_3);
+        storageText = findViewById(R.id.textView5);
+        clearButton = findViewById(R.id.clear);
+        rotatingImage = findViewById(R.id.img);
+        vipIcon = findViewById(R.id.vip_icon);
+        numberView = findViewById(R.id.textView2);
 
         if (getIntent() != null)
             fromClearSuccess = getIntent().getBooleanExtra("enchale", fromClearSuccess);

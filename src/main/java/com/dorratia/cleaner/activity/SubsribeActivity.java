@@ -3,7 +3,6 @@ package com.dorratia.cleaner.activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import app.activity.RewardActivity;
@@ -59,7 +58,7 @@ public class SubsribeActivity extends RewardActivity {
         super.onCreate(savedInstanceState);
         setFullScreen();
         setContentView(R.layout.activity_subsribe);
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         videoView.setOnCompletionListener(new SubscribeCompletionListener(this));
         videoView.setOnPreparedListener(new SubscribePreparedListener(this));
         videoView.setOnErrorListener(new SubscribeErrorListener(this));
@@ -69,7 +68,7 @@ public class SubsribeActivity extends RewardActivity {
         closeButton.setOnClickListener(this);
         new SubscribeCountdownTimer(this, 3000, 1000).start();
         findViewById(R.id.subscribe).setOnClickListener(this);
-        AppUtils.instance.showPrice((TextView) findViewById(R.id.price));
+        AppUtils.instance.showPrice(findViewById(R.id.price));
         BillingManager.getInstance().checkSubscription().addFinishListener(new SubscribeCheckCallback(this));
     }
 }
