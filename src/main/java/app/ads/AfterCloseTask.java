@@ -1,23 +1,23 @@
 package app.ads;
 
 public class AfterCloseTask implements Runnable {
-    public final RewardAdManager m;
+    public final RewardAdManager owner;
     public final boolean rewarded;
 
-    public AfterCloseTask(RewardAdManager m, boolean rewarded) {
-        this.m = m;
+    public AfterCloseTask(RewardAdManager owner, boolean rewarded) {
+        this.owner = owner;
         this.rewarded = rewarded;
     }
 
     @Override
     public void run() {
-        if (m.loadingDialog != null) {
-            m.loadingDialog.dismiss();
+        if (owner.loadingDialog != null) {
+            owner.loadingDialog.dismiss();
         }
-        if (m.failCount < 3) {
-            m.loadRewardedAd();
+        if (owner.failCount < 3) {
+            owner.loadRewardedAd();
         }
-        m.adClosing = false;
-        m.pendingShow = false;
+        owner.adClosing = false;
+        owner.pendingShow = false;
     }
 }

@@ -4,20 +4,20 @@ import com.dorratia.cleaner.app.ClearApplication;
 import com.google.android.gms.ads.MobileAds;
 
 public class LoadRewardedAdTask implements Runnable {
-    public final RewardAdManager m;
+    public final RewardAdManager owner;
 
-    public LoadRewardedAdTask(RewardAdManager m) {
-        this.m = m;
+    public LoadRewardedAdTask(RewardAdManager owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (m.rewardedAd == null) {
-            m.rewardedAd = MobileAds.getRewardedVideoAdInstance(ClearApplication.context);
+        if (owner.rewardedAd == null) {
+            owner.rewardedAd = MobileAds.getRewardedVideoAdInstance(ClearApplication.context);
         }
-        m.rewardedAd.setRewardedVideoAdListener(m);
-        if (!m.rewardedAd.isLoaded()) {
-            m.reloadAd();
+        owner.rewardedAd.setRewardedVideoAdListener(owner);
+        if (!owner.rewardedAd.isLoaded()) {
+            owner.reloadAd();
         }
     }
 }

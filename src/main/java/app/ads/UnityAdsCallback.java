@@ -9,19 +9,19 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
 
 public class UnityAdsCallback implements IUnityAdsListener {
-    public final RewardAdManager m;
+    public final RewardAdManager owner;
 
-    public UnityAdsCallback(RewardAdManager m) {
-        this.m = m;
+    public UnityAdsCallback(RewardAdManager owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onUnityAdsReady(String placementId) {
         if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
-            if (m.loadingDialog != null) {
-                m.loadingDialog.dismiss();
+            if (owner.loadingDialog != null) {
+                owner.loadingDialog.dismiss();
             }
-            if (m.pendingShow) {
+            if (owner.pendingShow) {
                 UnityAdsImplementation.show(AppContext.instance.getTopActivity(), AdConfig.getPlacementId());
             }
         }
@@ -35,9 +35,9 @@ public class UnityAdsCallback implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
-            m.pendingShow = false;
-            if (m.loadingDialog != null) {
-                m.loadingDialog.dismiss();
+            owner.pendingShow = false;
+            if (owner.loadingDialog != null) {
+                owner.loadingDialog.dismiss();
             }
         }
     }
@@ -45,9 +45,9 @@ public class UnityAdsCallback implements IUnityAdsListener {
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
         if (TextUtils.equals(placementId, AdConfig.getPlacementId())) {
-            if (m.pendingShow) {
-                if (m.loadingDialog != null) {
-                    m.loadingDialog.dismiss();
+            if (owner.pendingShow) {
+                if (owner.loadingDialog != null) {
+                    owner.loadingDialog.dismiss();
                 }
             }
         }

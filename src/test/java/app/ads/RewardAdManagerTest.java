@@ -16,7 +16,7 @@ public class RewardAdManagerTest {
     @Test
     public void preloadAtStartFailsThreeTimesThenTriesUnity() {
         // the manager that ClearApplication created, reached through its Unity listener
-        RewardAdManager manager = ((UnityAdsCallback) AdConfig.unityListeners.get(AdConfig.unityListeners.size() - 1).get()).m;
+        RewardAdManager manager = ((UnityAdsCallback) AdConfig.unityListeners.get(AdConfig.unityListeners.size() - 1).get()).owner;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, manager.failCount);
         assertFalse(manager.rewardedAd.isLoaded());
