@@ -187,7 +187,7 @@ public class JunkScanner
             long interval = r.nextInt(20) + 200;
             try {
                 Thread.sleep(interval);
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
         }
         item.size = totalSize;
@@ -195,7 +195,7 @@ public class JunkScanner
         long interval = r.nextInt(2000 / 100) + 2000;
         try {
             Thread.sleep(interval);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         if (this.listener != null) {
             TaskExecutor.getInstance().post(new RefreshItemAnimTask(this, this.listener, item));
@@ -203,7 +203,7 @@ public class JunkScanner
         interval = r.nextInt(2000 / 100) + 2000 / 100;
         try {
             Thread.sleep(interval);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 

@@ -213,13 +213,13 @@ public class BaseDialogFragment extends DialogFragment
 
     public boolean showIfNotVisible(Activity act, String tag) {
         if (act instanceof FragmentActivity) {
-            FragmentManager localFragmentManager = ((FragmentActivity) act).getSupportFragmentManager();
+            FragmentManager fragmentManager = ((FragmentActivity) act).getSupportFragmentManager();
             try {
                 if (!isVisible()) {
-                    show(localFragmentManager, tag);
+                    show(fragmentManager, tag);
                     return true;
                 }
-            } catch (Exception localException) {
+            } catch (Exception ignored) {
             }
         }
         return false;

@@ -211,9 +211,9 @@ public class ClearActivity extends RewardActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.clean_button) {
-            String s = buttonText.getText().toString();
-            Log.e("s", "button:" + s);
-            if (s.equals("Waiting to be cleaned up")) {
+            String label = buttonText.getText().toString();
+            Log.e("s", "button:" + label);
+            if (label.equals("Waiting to be cleaned up")) {
                 AppUtils.instance.logEvent("wait_click", BillingManager.packageName);
             }
             if (showingResult) {
