@@ -29,7 +29,7 @@ public class PermissionHelper {
 
     public static void requestStoragePermissions(PermissionCallback callback) {
         Context ctx = ClearApplication.context;
-        PermissionHelper.requestPermissions(
+        requestPermissions(
                 storagePermissions,
                 ctx.getString(R.string.permission_02),
                 ctx.getString(R.string.permission_03),

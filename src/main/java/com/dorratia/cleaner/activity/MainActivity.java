@@ -128,7 +128,7 @@ public class MainActivity extends RewardActivity {
                     String usedSize = formatSize(primaryUsed, unitDivisor);
                     String freeSize = formatSize(primaryStorageSize - primaryUsed, unitDivisor);
                     Log.d("MainActivity", "totalSize = " + totalSize + " ,used(with system) = " + usedSize + " ,free = " + freeSize);
-                    storageText.setText(formatSize(primaryStorageSize - primaryUsed, unitDivisor) + "/" + formatSize(primaryStorageSize, unitDivisor));
+                    storageText.setText(freeSize + "/" + totalSize);
                 } else if (type == 0) {
                     Method isMountedReadable = volume.getClass().getDeclaredMethod("isMountedReadable");
 
